@@ -1,0 +1,20 @@
+// Stand-in for the Mobile Ads SDK, which is not served here: only the members AdsMob calls. No ads, no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+}

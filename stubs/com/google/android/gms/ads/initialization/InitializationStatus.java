@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK, which is not served here: only the members AdsMob calls. No ads, no network.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
