@@ -80,11 +80,11 @@ public class AuxXml {
 
     /**
      * Reads an attribute value from the first "<nomeTag " in the whole string. It ignores the
-     * cursor and does not move it. Returns "" if the tag, the attribute or its closing quote is
-     * missing.
+     * cursor and does not move it. Returns retPadrao if the tag, the attribute or its closing
+     * quote is missing.
      */
     public String getParamFirstTagParcial(String nomeTag, String paramTag, String retPadrao){
-        String retorno = "";
+        String retorno = retPadrao;
         String aux = "<"+nomeTag+" ";
         int pos1 = sXML.indexOf(aux);
         if (pos1 >= 0){
