@@ -24,6 +24,12 @@ public class AdView extends View {
         setMinimumHeight(Math.round(adSize.getHeight() * dp));
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
