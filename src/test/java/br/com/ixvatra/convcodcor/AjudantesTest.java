@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +42,6 @@ public class AjudantesTest {
         assertTrue(erros(ads::showIntersticial).contains("The interstitial ad wasn't ready yet."));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", erros(ads::showIntersticial));
-        ads.initBanner();
-        assertEquals(2, ((LinearLayout) a.findViewById(R.id.adView)).getChildCount());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class AuxXmlTest {
         assertEquals("7", xml.getParamFirstTagParcial("item", "id", "0"));
         assertEquals("azul", xml.getParamFirstTagParcial("item", "cor", "azul"));
         assertEquals("", xml.getFirstTagParcial("b", "<b>z</b>"));
-        assertEquals("nada", xml.getParamFirstTagParcial("item", "id", "nada"));
+        assertEquals("nada", xml.getParamFirstTagParcial("item", "id", "nada")); // no <item in "<b>z</b>"
     }
 
     @Test
