@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+    private static RequestConfiguration requestConfiguration;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
