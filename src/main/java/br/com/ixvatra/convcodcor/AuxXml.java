@@ -138,14 +138,14 @@ public class AuxXml {
                 conn.setConnectTimeout(timeOut);
                 conn.setReadTimeout(timeOut);
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            StringBuffer buffer = new StringBuffer("");
-            String line = "";
-            while((line = reader.readLine()) != null){
-                buffer.append(line+"\n");
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                StringBuffer buffer = new StringBuffer("");
+                String line = "";
+                while((line = reader.readLine()) != null){
+                    buffer.append(line+"\n");
+                }
+                retorno = buffer.toString();
             }
-            reader.close();
-            retorno = buffer.toString();
         } catch (Exception e){
             System.out.println(e.toString());
         }

@@ -3,6 +3,7 @@ package br.com.ixvatra.convcodcor;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -18,7 +19,8 @@ import java.io.IOException;
 
 /**
  * Eyedropper screen. It shows the camera preview, takes one photo on selCaptura, and returns the
- * centre colour as the result code, packed as 0xRRGGBB.
+ * centre colour as the result code, packed as 0xRRGGBB, with an empty Intent that tells it from
+ * Back.
  */
 public class CapturaActivity extends Activity implements SurfaceHolder.Callback {
 
@@ -153,7 +155,7 @@ public class CapturaActivity extends Activity implements SurfaceHolder.Callback 
                 // Each channel sum is at most 4*255 = 1020, so sum/4 stays within 0..255 and fits
                 // its byte. Example: sums R=1020, G=0, B=8 give 0xFF0002.
                 int cod = (sumR/4 << 16) + (sumG/4<<8) + (sumB/4);
-                setResult(cod);
+                setResult(cod, new Intent());
                 finish();
             }
         };
@@ -188,6 +190,7 @@ public class CapturaActivity extends Activity implements SurfaceHolder.Callback 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        soundPool.release();
     }
 
 }

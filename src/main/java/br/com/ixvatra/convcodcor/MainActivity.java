@@ -103,8 +103,9 @@ public class MainActivity extends Activity {
             }
         });
 
-        // Enter in a decimal field applies its value, clamped to 0..255 (300 becomes 255). Empty
-        // text is ignored. Returning false lets the field still handle the key.
+        // Enter in a decimal field applies its value, clamped to 0..255 (300, or a number too long
+        // for an int, becomes 255; a lone minus sign 0). Empty text is ignored. Returning false
+        // lets the field still handle the key.
         txtDecR.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -112,7 +113,12 @@ public class MainActivity extends Activity {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         String sAux = txtDecR.getText().toString();
                         if (!sAux.equals("")) {
-                            int iAux = Integer.parseInt(sAux);
+                            int iAux;
+                            try {
+                                iAux = Integer.parseInt(sAux);
+                            } catch (NumberFormatException e) {
+                                iAux = sAux.startsWith("-") ? 0 : 255;
+                            }
                             if ((iAux < 0) || (iAux > 255)) {
                                 if (iAux < 0) iAux = 0;
                                 if (iAux > 255) iAux = 255;
@@ -132,7 +138,12 @@ public class MainActivity extends Activity {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         String sAux = txtDecG.getText().toString();
                         if (!sAux.equals("")) {
-                            int iAux = Integer.parseInt(sAux);
+                            int iAux;
+                            try {
+                                iAux = Integer.parseInt(sAux);
+                            } catch (NumberFormatException e) {
+                                iAux = sAux.startsWith("-") ? 0 : 255;
+                            }
                             if ((iAux < 0) || (iAux > 255)) {
                                 if (iAux < 0) iAux = 0;
                                 if (iAux > 255) iAux = 255;
@@ -152,7 +163,12 @@ public class MainActivity extends Activity {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         String sAux = txtDecB.getText().toString();
                         if (!sAux.equals("")) {
-                            int iAux = Integer.parseInt(sAux);
+                            int iAux;
+                            try {
+                                iAux = Integer.parseInt(sAux);
+                            } catch (NumberFormatException e) {
+                                iAux = sAux.startsWith("-") ? 0 : 255;
+                            }
                             if ((iAux < 0) || (iAux > 255)) {
                                 if (iAux < 0) iAux = 0;
                                 if (iAux > 255) iAux = 255;
@@ -234,7 +250,9 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1){
+        // Back from the capture screen gives no data; a picked colour, black included, comes with
+        // an Intent.
+        if ((requestCode == 1) && (data != null)){
             // The capture screen returns the picked color as the result code
             String cod = Integer.toHexString(resultCode);
             cod = "000000".substring(cod.length())+cod;

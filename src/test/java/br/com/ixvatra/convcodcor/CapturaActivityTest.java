@@ -81,11 +81,24 @@ public class CapturaActivityTest {
 
         CameraDeTeste.jpeg.onPictureTaken(jpegDaCor(0x3366CC), captura.camera);
         assertTrue(captura.isFinishing());
-        shadowOf(main).receiveResult(pedido.intent, shadowOf(captura).getResultCode(), null);
+        shadowOf(main).receiveResult(pedido.intent, shadowOf(captura).getResultCode(), shadowOf(captura).getResultIntent());
         // JPEG loss moves a channel by a step or two.
         assertEquals(0x33, Integer.parseInt(MainActivityTest.texto(main, R.id.txtDecR)), 2);
         assertEquals(0x66, Integer.parseInt(MainActivityTest.texto(main, R.id.txtDecG)), 2);
         assertEquals(0xCC, Integer.parseInt(MainActivityTest.texto(main, R.id.txtDecB)), 2);
+    }
+
+    @Test
+    public void voltarDaCapturaMantemACor() {
+        MainActivity main = MainActivityTest.abre(true);
+        MainActivityTest.digita(main, R.id.txtHexa, "FF8000");
+        shadowOf(main).clickMenuItem(R.id.menu_conta_gota);
+        ShadowActivity.IntentForResult pedido = shadowOf(main).getNextStartedActivityForResult();
+        CapturaActivity captura = Robolectric.buildActivity(CapturaActivity.class, pedido.intent).setup().get();
+        captura.onBackPressed();
+        assertTrue(captura.isFinishing());
+        shadowOf(main).receiveResult(pedido.intent, shadowOf(captura).getResultCode(), shadowOf(captura).getResultIntent());
+        assertEquals("FF8000", MainActivityTest.texto(main, R.id.txtHexa));
     }
 
     @Test

@@ -100,6 +100,8 @@ public class MainActivityTest {
         digita(a, R.id.txtDecG, "");
         assertEquals("", texto(a, R.id.txtDecG));
         assertEquals("FF000A", texto(a, R.id.txtHexa));
+        digita(a, R.id.txtDecB, "99999999999");
+        assertEquals("FF00FF", texto(a, R.id.txtHexa));
     }
 
     @Test
