@@ -8,17 +8,12 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize;
-    private String adUnitId;
-    private AdRequest loadedRequest;
-
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         float dp = getResources().getDisplayMetrics().density;
         setMinimumWidth(Math.round(adSize.getWidth() * dp));
         setMinimumHeight(Math.round(adSize.getHeight() * dp));
@@ -31,10 +26,8 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
-        loadedRequest = request;
     }
 }

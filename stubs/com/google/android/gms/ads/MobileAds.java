@@ -8,13 +8,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
-    private static RequestConfiguration requestConfiguration;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }

@@ -1,27 +1,17 @@
 // Stand-in for the Mobile Ads SDK, which is not served here: only the members AdsMob calls. No ads, no network.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfiguration {
 
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
-    }
-
     public static class Builder {
-        private List<String> testDeviceIds = new ArrayList<String>();
-
         public Builder setTestDeviceIds(List<String> ids) {
-            testDeviceIds = new ArrayList<String>(ids);
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds);
+            return new RequestConfiguration();
         }
     }
 }
