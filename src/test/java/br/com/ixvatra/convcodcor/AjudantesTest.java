@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** AdsMob's interstitial and PopUp's dialogs (jobs J11, J12). */
+/** AdsMob's interstitial and PopUp's dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class AjudantesTest {
 

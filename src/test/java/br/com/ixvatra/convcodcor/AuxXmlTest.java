@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
-/** AuxXml's scanning rules and its HTTP read (job J10). */
+/** AuxXml's scanning rules and its HTTP read. */
 public class AuxXmlTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
-/** The eyedropper (job J6): from the main screen's menu to the picked colour back on it. */
+/** The eyedropper: from the main screen's menu to the picked colour back on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CapturaActivityTest.CameraDeTeste.class)
 public class CapturaActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The converter screen, driven as its user drives it (jobs J1-J5, J8). */
+/** The converter screen, driven as its user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
