@@ -69,7 +69,7 @@ public class AdsMob {
      * AdView to it.
      */
     public void initBanner(AdSize adSize){
-        LinearLayout layout = (LinearLayout)contexto.findViewById(R.id.adView);
+        LinearLayout layout = contexto.findViewById(R.id.adView);
         AdView adView = new AdView(contexto);
         adView.setAdSize(adSize);
         adView.setAdUnitId(adsIdBanner);

@@ -68,7 +68,7 @@ public class CapturaActivity extends Activity implements SurfaceHolder.Callback 
         } catch (Exception e){
             AlertDialog.Builder msg = new AlertDialog.Builder(this);
             msg.setInverseBackgroundForced(true);
-            msg.setMessage(getResources().getString(R.string.erro_camera).toString());
+            msg.setMessage(getResources().getString(R.string.erro_camera));
             msg.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
@@ -79,7 +79,7 @@ public class CapturaActivity extends Activity implements SurfaceHolder.Callback 
         }
 
         try {
-            SurfaceView surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+            SurfaceView surfaceView = findViewById(R.id.surfaceView);
             SurfaceHolder holder = surfaceView.getHolder();
             holder.addCallback(this);
             holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

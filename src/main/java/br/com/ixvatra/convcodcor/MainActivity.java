@@ -44,17 +44,17 @@ public class MainActivity extends Activity {
         adsMob.initApp();
         adsMob.initBanner();
 
-        barR = (SeekBar) findViewById(R.id.barR);
-        barG = (SeekBar) findViewById(R.id.barG);
-        barB = (SeekBar) findViewById(R.id.barB);
-        txtDecR = (TextView) findViewById(R.id.txtDecR);
-        txtDecG = (TextView) findViewById(R.id.txtDecG);
-        txtDecB = (TextView) findViewById(R.id.txtDecB);
-        txtHexa = (TextView) findViewById(R.id.txtHexa);
-        imgR = (ImageView) findViewById(R.id.imgR);
-        imgG = (ImageView) findViewById(R.id.imgG);
-        imgB = (ImageView) findViewById(R.id.imgB);
-        imgHexa = (ImageView) findViewById(R.id.imgHexa);
+        barR = findViewById(R.id.barR);
+        barG = findViewById(R.id.barG);
+        barB = findViewById(R.id.barB);
+        txtDecR = findViewById(R.id.txtDecR);
+        txtDecG = findViewById(R.id.txtDecG);
+        txtDecB = findViewById(R.id.txtDecB);
+        txtHexa = findViewById(R.id.txtHexa);
+        imgR = findViewById(R.id.imgR);
+        imgG = findViewById(R.id.imgG);
+        imgB = findViewById(R.id.imgB);
+        imgHexa = findViewById(R.id.imgHexa);
 
         barR.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
