@@ -20,7 +20,7 @@ public class Permissao {
      * Returns true only when every permission is granted. An empty array gives true.
      */
     public static boolean verifica(Context context, String[] permissions){
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             for (int i=0; i < permissions.length;i++){
                 if (ContextCompat.checkSelfPermission(context,permissions[i]) != PackageManager.PERMISSION_GRANTED){
                     return false;

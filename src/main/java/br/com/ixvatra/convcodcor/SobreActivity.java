@@ -10,13 +10,13 @@ import android.widget.TextView;
 public class SobreActivity extends Activity {
     private AdsMob adsMob;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come before the findViewById calls below, which return null until a layout is set.
         setContentView(R.layout.activity_sobre);
-        this.adsMob = new AdsMob(this);
-        this.adsMob.initBanner();
+        adsMob = new AdsMob(this);
+        adsMob.initBanner();
         ((TextView) findViewById(R.id.txtIdentif)).setText(getString(R.string.app_name) + " - V" + Apl.getVersionName(this) + " - ");
         ((TextView) findViewById(R.id.txtSobre3)).setText(getString(R.string.sobre3));
     }
@@ -26,7 +26,7 @@ public class SobreActivity extends Activity {
      * layout's onClick attribute.
      */
     public void goIxvaTra(View v) {
-        Intent it = new Intent("android.intent.action.VIEW");
+        Intent it = new Intent(Intent.ACTION_VIEW);
         it.setData(Uri.parse("http://www.empresa.example"));
         // Throws ActivityNotFoundException if no installed app can open the link; nothing here
         // catches it.
@@ -34,12 +34,12 @@ public class SobreActivity extends Activity {
     }
 
     public void goUtilConvCodCor(View v) {
-        Intent it = new Intent("android.intent.action.VIEW");
+        Intent it = new Intent(Intent.ACTION_VIEW);
         it.setData(Uri.parse("http://www.empresa.example/utilitario-conversor-gerador-codigo-de-cor"));
         startActivity(it);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
