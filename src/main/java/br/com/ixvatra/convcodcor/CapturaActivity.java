@@ -142,16 +142,16 @@ public class CapturaActivity extends Activity implements SurfaceHolder.Callback 
             public void onPictureTaken(byte[] imageBytes, Camera camera) {
                 if (imageBytes == null) return;
                 Bitmap bmp = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes));
-                // getPixel takes (x, y). So centro_y, half the width, is the column, and centro_x,
-                // half the height, is the row. The -1 offsets need a bitmap of at least 2x2.
-                int centro_x = bmp.getHeight()/2;
-                int centro_y = bmp.getWidth()/2;
+                // getPixel takes (x, y): centro_x is the column, centro_y the row. The -1 offsets
+                // need a bitmap of at least 2x2.
+                int centro_y = bmp.getHeight()/2;
+                int centro_x = bmp.getWidth()/2;
                 sumR = sumG = sumB = 0;
                 // Average of the four pixels at the image center
-                acrescPixel(bmp.getPixel(centro_y,centro_x));
-                acrescPixel(bmp.getPixel(centro_y-1,centro_x));
-                acrescPixel(bmp.getPixel(centro_y,centro_x-1));
-                acrescPixel(bmp.getPixel(centro_y-1,centro_x-1));
+                acrescPixel(bmp.getPixel(centro_x,centro_y));
+                acrescPixel(bmp.getPixel(centro_x-1,centro_y));
+                acrescPixel(bmp.getPixel(centro_x,centro_y-1));
+                acrescPixel(bmp.getPixel(centro_x-1,centro_y-1));
                 // Each channel sum is at most 4*255 = 1020, so sum/4 stays within 0..255 and fits
                 // its byte. Example: sums R=1020, G=0, B=8 give 0xFF0002.
                 int cod = (sumR/4 << 16) + (sumG/4<<8) + (sumB/4);
