@@ -58,10 +58,10 @@ public class MainActivity extends Activity {
 
         barR.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags refresh here. Programmatic setProgress calls pass false, and the
                 // code that makes them calls atualizaCampos once after setting all three bars.
-                if (b) atualizaCampos();
+                if (fromUser) atualizaCampos();
             }
 
             @Override
@@ -75,8 +75,8 @@ public class MainActivity extends Activity {
 
         barG.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (b) atualizaCampos();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) atualizaCampos();
             }
 
             @Override
@@ -90,8 +90,8 @@ public class MainActivity extends Activity {
 
         barB.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (b) atualizaCampos();
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) atualizaCampos();
             }
 
             @Override
@@ -208,12 +208,12 @@ public class MainActivity extends Activity {
      */
     private void atualizaCamposCodHexa(String codHex){
         try {
-            int iAux = Integer.parseInt(codHex.substring(0, 2), 16);
-            int iAux1 = Integer.parseInt(codHex.substring(2, 4), 16);
-            int iAux2 = Integer.parseInt(codHex.substring(4), 16);
-            barR.setProgress(iAux);
-            barG.setProgress(iAux1);
-            barB.setProgress(iAux2);
+            int valR = Integer.parseInt(codHex.substring(0, 2), 16);
+            int valG = Integer.parseInt(codHex.substring(2, 4), 16);
+            int valB = Integer.parseInt(codHex.substring(4), 16);
+            barR.setProgress(valR);
+            barG.setProgress(valG);
+            barB.setProgress(valB);
             atualizaCampos();
         } catch (Exception e){
             PopUp.tipl(this, getResources().getString(R.string.codcor_com_6carac_valido));
