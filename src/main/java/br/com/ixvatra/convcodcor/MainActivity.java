@@ -113,12 +113,7 @@ public class MainActivity extends Activity {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         String sAux = txtDecR.getText().toString();
                         if (!sAux.equals("")) {
-                            int iAux;
-                            try {
-                                iAux = Integer.parseInt(sAux);
-                            } catch (NumberFormatException e) {
-                                iAux = sAux.startsWith("-") ? 0 : 255;
-                            }
+                            int iAux = lerDecimal(sAux);
                             if ((iAux < 0) || (iAux > 255)) {
                                 if (iAux < 0) iAux = 0;
                                 if (iAux > 255) iAux = 255;
@@ -138,12 +133,7 @@ public class MainActivity extends Activity {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         String sAux = txtDecG.getText().toString();
                         if (!sAux.equals("")) {
-                            int iAux;
-                            try {
-                                iAux = Integer.parseInt(sAux);
-                            } catch (NumberFormatException e) {
-                                iAux = sAux.startsWith("-") ? 0 : 255;
-                            }
+                            int iAux = lerDecimal(sAux);
                             if ((iAux < 0) || (iAux > 255)) {
                                 if (iAux < 0) iAux = 0;
                                 if (iAux > 255) iAux = 255;
@@ -163,12 +153,7 @@ public class MainActivity extends Activity {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         String sAux = txtDecB.getText().toString();
                         if (!sAux.equals("")) {
-                            int iAux;
-                            try {
-                                iAux = Integer.parseInt(sAux);
-                            } catch (NumberFormatException e) {
-                                iAux = sAux.startsWith("-") ? 0 : 255;
-                            }
+                            int iAux = lerDecimal(sAux);
                             if ((iAux < 0) || (iAux > 255)) {
                                 if (iAux < 0) iAux = 0;
                                 if (iAux > 255) iAux = 255;
@@ -199,6 +184,18 @@ public class MainActivity extends Activity {
                 return false;
             }
         });
+    }
+
+    /**
+     * Parses a decimal field's text. A number too long for an int gives 255, or 0 when it starts
+     * with "-" (a lone minus sign too); the caller then clamps to 0..255.
+     */
+    private static int lerDecimal(String sAux){
+        try {
+            return Integer.parseInt(sAux);
+        } catch (NumberFormatException e) {
+            return sAux.startsWith("-") ? 0 : 255;
+        }
     }
 
     /**
